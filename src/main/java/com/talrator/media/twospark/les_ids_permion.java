@@ -9,8 +9,8 @@ public class les_ids_permion {
     public static String bperm_id="yii";
 
     /**
-     * One interstitial id per screen, permion1 through permion6; each must be non-empty, since
-     * those screens read its first character.
+     * One interstitial id per screen, permion1 through permion6; those screens read its first
+     * character.
      */
     public static String inperm_1="yii";
     public static String inperm_2="yii";

@@ -27,9 +27,10 @@ public class permion0 extends Activity{
      */
     Boolean dataFetch = false;
     /**
-     * Zero means every fetch asks the server for fresh values instead of reusing cached ones.
+     * Values fetched within this many seconds are reused, so relaunches and retries within the
+     * hour are not throttled by the server.
      */
-    long cacheExpiration=0;
+    long cacheExpiration=3600;
     Intent intent;
 
     FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -84,8 +85,7 @@ public class permion0 extends Activity{
                                     //Reference ID
                                     les_ids_permion.bperm_id=mFirebaseRemoteConfig.getString("bann_spack2");
 
-                                    // If a key is missing, getString returns an empty string, and
-                                    // the later charAt(0) then throws.
+                                    // If a key is missing, getString returns an empty string.
                                     les_ids_permion.inperm_1=mFirebaseRemoteConfig.getString("inter1_spack2");
                                     les_ids_permion.inperm_2=mFirebaseRemoteConfig.getString("inter2_spack2");
                                     les_ids_permion.inperm_3=mFirebaseRemoteConfig.getString("inter3_spack2");

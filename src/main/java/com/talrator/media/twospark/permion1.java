@@ -36,8 +36,8 @@ public class permion1 extends Activity {
         controlAds=new permion_ads(this);
         controlAds.ADMOB_INTERSTITIAL_ID=les_ids_permion.inperm_1;
         // The first character of the id sets the spinner time: 5000 ms if it is 'c', otherwise
-        // 3000 ms. An empty id throws here.
-        if(les_ids_permion.inperm_1.charAt(0)!='c'){time=3000;}else{time=5000;}
+        // 3000 ms, as for an empty id.
+        if(!les_ids_permion.inperm_1.startsWith("c")){time=3000;}else{time=5000;}
         // Loading starts now, so the interstitial can be ready by the time the button is pressed.
         controlAds.LoadInterstitial();
 

@@ -32,9 +32,8 @@ public class permion4 extends Activity {
 
         controlAds=new permion_ads(this);
         controlAds.ADMOB_INTERSTITIAL_ID=les_ids_permion.inperm_4;
-        // 'c' as the first character gives 5000 ms, anything else 3000 ms. An empty id throws
-        // here.
-        if(les_ids_permion.inperm_4.charAt(0)!='c'){time=3000;}else{time=5000;}
+        // 'c' as the first character gives 5000 ms, anything else or an empty id 3000 ms.
+        if(!les_ids_permion.inperm_4.startsWith("c")){time=3000;}else{time=5000;}
         controlAds.LoadInterstitial();
 
 

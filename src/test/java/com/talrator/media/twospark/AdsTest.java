@@ -70,6 +70,12 @@ public class AdsTest {
     }
 
     @Test
+    public void aBlankInterstitialIdStillOpensTheScreenAndTheNext() throws Exception {
+        les_ids_permion.inperm_1 = "";
+        assertEquals(permion2.class.getName(), press(open(new Intent(context, permion1.class)), R.id.strt).getComponent().getClassName());
+    }
+
+    @Test
     public void withoutNetworkTheBannerFailsAndTheButtonOnlyWarns() throws Exception {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 

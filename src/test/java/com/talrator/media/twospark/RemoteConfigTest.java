@@ -76,6 +76,14 @@ public class RemoteConfigTest {
     }
 
     @Test
+    public void launchingSixTimesWithinAnHourStillOpensPermion1() throws IOException {
+        serverAt(server());
+        for (int i = 0; i < 6; i++) {
+            assertOpened(permion1.class, launch());
+        }
+    }
+
+    @Test
     public void unreachableServerOffersARetryThatOpensPermion1() throws IOException {
         serverAt(new File(folder.getRoot(), "missing"));
         permion0 screen = launch();
