@@ -52,18 +52,18 @@ public class permion0 extends Activity{
         resetButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //retry fetching data from Firebase
-                ConnectionFirbase();
+                ConnectionFirebase();
             }
         });
 
         //Default initial load
-        mFirebaseRemoteConfig = mFirebaseRemoteConfig.getInstance();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         // First fetch runs at startup; the retry button calls the same method after a failure.
-        ConnectionFirbase();
+        ConnectionFirebase();
     }
 
-    public void  ConnectionFirbase(){
+    public void  ConnectionFirebase(){
 
 
         // The handler belongs to the main thread, so the fetch and its callback stay on the UI
