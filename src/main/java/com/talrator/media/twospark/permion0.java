@@ -42,7 +42,7 @@ public class permion0 extends Activity{
 
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AGENCYR.TTF");//loading font
-        TextView txt = (TextView) findViewById(R.id.loading);
+        TextView txt = findViewById(R.id.loading);
         txt.setTypeface(tf);
 
         // Built once here and reused, so each successful fetch opens the same next screen.

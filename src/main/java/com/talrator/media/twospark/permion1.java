@@ -85,10 +85,10 @@ public class permion1 extends Activity {
         }).start();
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AGENCYR.TTF");//loading font
-        txt1= (TextView)findViewById(R.id.text1);
+        txt1= findViewById(R.id.text1);
         txt1.setTypeface(tf);
 
-        SelectorButton hote = (SelectorButton)findViewById(R.id.strt);
+        SelectorButton hote = findViewById(R.id.strt);
         hote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

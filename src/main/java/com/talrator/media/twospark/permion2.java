@@ -77,10 +77,10 @@ public class permion2 extends Activity {
         }).start();
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AGENCYR.TTF");//loading font
-        txt2= (TextView)findViewById(R.id.txt2);
+        txt2= findViewById(R.id.txt2);
         txt2.setTypeface(tf);
 
-        SelectorButton hote = (SelectorButton)findViewById(R.id.next);
+        SelectorButton hote = findViewById(R.id.next);
         hote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,7 +77,7 @@ public class permion4 extends Activity {
             }
         }).start();
 
-        SelectorButton hote = (SelectorButton)findViewById(R.id.start);
+        SelectorButton hote = findViewById(R.id.start);
         hote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,7 +76,7 @@ public class permion5 extends Activity {
             }
         }).start();
 
-        SelectorButton hote = (SelectorButton)findViewById(R.id.start);
+        SelectorButton hote = findViewById(R.id.start);
         hote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,7 +75,7 @@ public class permion6 extends Activity {
             }
         }).start();
 
-        SelectorButton hote = (SelectorButton)findViewById(R.id.start);
+        SelectorButton hote = findViewById(R.id.start);
         hote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
