@@ -88,8 +88,8 @@ public class permion1 extends Activity {
         txt1= findViewById(R.id.text1);
         txt1.setTypeface(tf);
 
-        SelectorButton hote = findViewById(R.id.strt);
-        hote.setOnClickListener(new View.OnClickListener() {
+        SelectorButton nextButton = findViewById(R.id.strt);
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(loadBanner==true){

@@ -80,8 +80,8 @@ public class permion2 extends Activity {
         txt2= findViewById(R.id.txt2);
         txt2.setTypeface(tf);
 
-        SelectorButton hote = findViewById(R.id.next);
-        hote.setOnClickListener(new View.OnClickListener() {
+        SelectorButton nextButton = findViewById(R.id.next);
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(loadBanner==true){

@@ -77,8 +77,8 @@ public class permion4 extends Activity {
             }
         }).start();
 
-        SelectorButton hote = findViewById(R.id.start);
-        hote.setOnClickListener(new View.OnClickListener() {
+        SelectorButton nextButton = findViewById(R.id.start);
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(loadBanner==true){
